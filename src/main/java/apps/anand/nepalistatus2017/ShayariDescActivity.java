@@ -239,7 +239,7 @@ public class ShayariDescActivity extends Activity {
                 index=0;
             }
             // The header number is one-based, so index 0 is shown as 1.
-            tv2.setText("हास्यास्पद जोक्स :"+(index+1));
+            tv2.setText("हास्यास्पद जोक्स : "+(index+1));
             tv.setText(Html.fromHtml(mainData[index]));
         }else if(mainid.equals("btn2")){
             String[] mainData = getResources().getStringArray(R.array.btn2);

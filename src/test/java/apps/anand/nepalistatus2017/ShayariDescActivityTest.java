@@ -139,13 +139,7 @@ public class ShayariDescActivityTest {
 
     @Test
     public void menuOpensRateUsAndMoreApps() {
-        ShayariDescActivity activity = open("btn8", 0);
-        clickMenu(activity, "Rate Us");
-        assertEquals("market://details?id=apps.anand.nepalistatus2017",
-                shadowOf(activity).getNextStartedActivity().getDataString());
-        clickMenu(activity, "More Apps");
-        assertEquals("https://play.google.com/store/apps/developer?id=KPAppzSol",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+        SubMenuActivityTest.assertMenuOpensRateUsAndMoreApps(open("btn8", 0));
     }
 
     private static float sp(Context context, int size) {

@@ -58,7 +58,11 @@ public class SubMenuActivityTest {
 
     @Test
     public void menuOpensRateUsAndMoreApps() {
-        SubMenuActivity activity = open("btn1");
+        assertMenuOpensRateUsAndMoreApps(open("btn1"));
+    }
+
+    /** Rate Us and More Apps, which both screens' menus hold. */
+    static void assertMenuOpensRateUsAndMoreApps(Activity activity) {
         clickMenu(activity, "Rate Us");
         assertEquals("market://details?id=apps.anand.nepalistatus2017",
                 shadowOf(activity).getNextStartedActivity().getDataString());

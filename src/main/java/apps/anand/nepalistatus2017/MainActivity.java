@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_menu);
-        lin=(LinearLayout) findViewById(R.id.middle);
+        lin=findViewById(R.id.middle);
         String[] titles = getResources().getStringArray(R.array.categories);
 
         for (int j = 0; j < titles.length; j++) {

@@ -51,13 +51,13 @@ public class ShayariDescActivity extends Activity {
         mainid=b.getString("ID");
         index=b.getInt("Index");
 
-        tv2=(TextView) findViewById(R.id.textView1);
+        tv2=findViewById(R.id.textView1);
         tv2.setPaintFlags(tv2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        imgShare=(ImageView) findViewById(R.id.imgshare);
-        imgPrev=(ImageView) findViewById(R.id.imgprev);
-        imgNext=(ImageView) findViewById(R.id.imgnext);
-        imgCopy=(ImageView) findViewById(R.id.imgCopy);
+        imgShare=findViewById(R.id.imgshare);
+        imgPrev=findViewById(R.id.imgprev);
+        imgNext=findViewById(R.id.imgnext);
+        imgCopy=findViewById(R.id.imgCopy);
 
         imgPrev.setClickable(true);
         imgNext.setClickable(true);
@@ -103,9 +103,9 @@ public class ShayariDescActivity extends Activity {
             }
         });
 
-        sv1=(ScrollView) findViewById(R.id.scrollViewRead);
+        sv1=findViewById(R.id.scrollViewRead);
         // tv must be looked up before fontSize(fSize) and display(), because both write to it.
-        tv=(TextView) findViewById(R.id.txtDetails);
+        tv=findViewById(R.id.txtDetails);
         tv.setText("");
 
         // prefs and edit must exist before fontSize(int) runs, because that call writes through
@@ -155,7 +155,7 @@ public class ShayariDescActivity extends Activity {
         ab.setTitle("Font Size");
         ab.setView(dialoglayout);
 
-        sb = (SeekBar) dialoglayout.findViewById(R.id.seekBar1);
+        sb = dialoglayout.findViewById(R.id.seekBar1);
         sb.setProgress(fSize);
         sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 

@@ -31,7 +31,7 @@ public class SubMenuActivity extends Activity {
         setContentView(R.layout.activity_sub_menu);
         Bundle b = getIntent().getExtras();
         i = b.getString("ID");
-        lin=(LinearLayout) findViewById(R.id.middle);
+        lin=findViewById(R.id.middle);
         PACKAGE_NAME=getApplicationContext().getPackageName();
         if (i.equals("btn1")) {
             btntotal = getResources().getStringArray(R.array.btn1);

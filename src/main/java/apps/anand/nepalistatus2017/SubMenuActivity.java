@@ -86,8 +86,7 @@ public class SubMenuActivity extends Activity {
                     LinearLayout.LayoutParams.FILL_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 10, 0, 0);
-            Button btn = new Button(this);
-            btn= new Button(getApplicationContext());
+            Button btn = new Button(getApplicationContext());
             // Ids run from 0 to count-1 and double as array positions for the click handler, so
             // they must stay equal to j.
             btn.setId(j);

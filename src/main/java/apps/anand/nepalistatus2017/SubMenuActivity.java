@@ -19,7 +19,7 @@ import android.widget.Toast;
  */
 public class SubMenuActivity extends Activity {
     int count=0;
-    String i=null;
+    String mainid=null;
     LinearLayout lin;
     String[] btntotal={};
     String str="";
@@ -30,47 +30,47 @@ public class SubMenuActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_menu);
         Bundle b = getIntent().getExtras();
-        i = b.getString("ID");
+        mainid = b.getString("ID");
         lin=findViewById(R.id.middle);
         PACKAGE_NAME=getApplicationContext().getPackageName();
-        if (i.equals("btn1")) {
+        if (mainid.equals("btn1")) {
             btntotal = getResources().getStringArray(R.array.btn1);
-        }else if (i.equals("btn2")) {
+        }else if (mainid.equals("btn2")) {
             btntotal = getResources().getStringArray(R.array.btn2);
-        }else if (i.equals("btn3")) {
+        }else if (mainid.equals("btn3")) {
             btntotal = getResources().getStringArray(R.array.btn3);
-        }else if (i.equals("btn4")) {
+        }else if (mainid.equals("btn4")) {
             btntotal = getResources().getStringArray(R.array.btn4);
-        }else if (i.equals("btn5")) {
+        }else if (mainid.equals("btn5")) {
             btntotal = getResources().getStringArray(R.array.btn5);
-        }else if (i.equals("btn6")) {
+        }else if (mainid.equals("btn6")) {
             btntotal = getResources().getStringArray(R.array.btn6);
-        }else if (i.equals("btn7")) {
+        }else if (mainid.equals("btn7")) {
             btntotal = getResources().getStringArray(R.array.btn7);
-        }else if (i.equals("btn8")) {
+        }else if (mainid.equals("btn8")) {
             btntotal = getResources().getStringArray(R.array.btn8);
-        }else if (i.equals("btn9")) {
+        }else if (mainid.equals("btn9")) {
             btntotal = getResources().getStringArray(R.array.btn9);
-        }else if (i.equals("btn10")) {
+        }else if (mainid.equals("btn10")) {
             btntotal = getResources().getStringArray(R.array.btn10);
-        }else if (i.equals("btn11")) {
+        }else if (mainid.equals("btn11")) {
             btntotal = getResources().getStringArray(R.array.btn11);
-        }else if (i.equals("btn12")) {
+        }else if (mainid.equals("btn12")) {
             btntotal = getResources().getStringArray(R.array.btn12);
         }
-        else if (i.equals("btn13")) {
+        else if (mainid.equals("btn13")) {
             btntotal = getResources().getStringArray(R.array.btn13);
         }
-        else if (i.equals("btn14")) {
+        else if (mainid.equals("btn14")) {
             btntotal = getResources().getStringArray(R.array.btn14);
         }
-        else if (i.equals("btn15")) {
+        else if (mainid.equals("btn15")) {
             btntotal = getResources().getStringArray(R.array.btn15);
         }
-        else if (i.equals("btn16")) {
+        else if (mainid.equals("btn16")) {
             btntotal = getResources().getStringArray(R.array.btn16);
         }
-        else if (i.equals("btn17")) {
+        else if (mainid.equals("btn17")) {
             btntotal = getResources().getStringArray(R.array.btn17);
         }
         else{
@@ -112,7 +112,7 @@ public class SubMenuActivity extends Activity {
                     Bundle b = new Bundle();
                     // The same ID is passed on, so the detail screen reads the same array as this
                     // list.
-                    b.putString("ID", i);
+                    b.putString("ID", mainid);
                     // The button id set to its loop position is passed as Index, so
                     // ShayariDescActivity opens at the same array entry that was tapped.
                     b.putInt("Index", v.getId());

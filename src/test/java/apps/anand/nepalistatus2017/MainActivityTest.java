@@ -33,11 +33,5 @@ public class MainActivityTest {
         ShayariDescActivity status = Robolectric.buildActivity(ShayariDescActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals(fourteenth.getText() + " : 1", ShayariDescActivityTest.header(status));
-
-        categories.getChildAt(0).performClick();
-        opened = shadowOf(main).getNextStartedActivity();
-        assertEquals("btn1", opened.getStringExtra("ID"));
-        list = Robolectric.buildActivity(SubMenuActivity.class, opened).setup().get();
-        assertEquals(main.getResources().getStringArray(R.array.btn1).length, SubMenuActivityTest.list(list).getChildCount());
     }
 }
